@@ -1,0 +1,85 @@
+package org.jallarex.window
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.awt.SwingPanel
+import java.awt.BorderLayout
+import java.awt.Dimension
+import javax.swing.JComponent
+import javax.swing.JFrame
+import javax.swing.JMenuBar
+import javax.swing.JPanel
+import org.jallarex.component.CPComponent
+
+class CPWindow {
+
+    private val nativeWindow = JFrame()
+
+    private val panel = JPanel()
+
+    private val component = object : CPComponent {
+        override val nativeComponent: @Composable (() -> Unit)
+            get() = {
+                SwingPanel(factory = { panel })
+            }
+    }
+
+    init {
+        panel.layout = BorderLayout()
+
+        nativeWindow.size = Dimension(1000, 720)
+        nativeWindow.setLocationRelativeTo(null)
+        // This is set before the frame becomes visible, so the platform may choose a position
+        // other than the centre set just above.
+        nativeWindow.setLocationByPlatform(true)
+        nativeWindow.isVisible = true
+        nativeWindow.toFront()
+        nativeWindow.requestFocus()
+        // The frame is already visible, so validate() is needed to lay out the newly added panel.
+        nativeWindow.getContentPane().apply {
+            removeAll()
+            add(panel)
+            validate()
+        }
+    }
+
+    val nativeComponent: JComponent
+        get() = panel
+
+    fun setMenuBar(menuBar: JMenuBar) {
+        nativeWindow.jMenuBar = menuBar
+    }
+
+    fun setStatusBar(statusBar: CPComponent) {
+    }
+
+    fun getNativeWindow(): JFrame {
+        return nativeWindow
+    }
+
+    fun getPanel(): JPanel {
+        return panel
+    }
+
+    fun getComponent(): CPComponent {
+        return component
+    }
+
+    var content: CPComponent? = null
+        set(value) {
+            println("ToDo: content.set(value) not implemented")
+        }
+
+    var menuBar: CPComponent?
+        get() = null
+        set(value) {
+            // The value must be non-null and its nativeComponent must be a JMenuBar, otherwise
+            // this throws.
+            nativeWindow.jMenuBar = value!!.nativeComponent as JMenuBar
+        }
+
+    fun dispose() {
+        // dispose menu bar
+        nativeWindow.setMenuBar(null)
+        nativeWindow.dispose()
+    }
+}
