@@ -1,6 +1,7 @@
 package org.jallarex.window
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.awt.ComposePanel
 import androidx.compose.ui.awt.SwingPanel
 import java.awt.BorderLayout
 import java.awt.Dimension
@@ -50,6 +51,7 @@ class CPWindow {
     }
 
     fun setStatusBar(statusBar: CPComponent) {
+        show(statusBar, BorderLayout.SOUTH)
     }
 
     fun getNativeWindow(): JFrame {
@@ -66,8 +68,19 @@ class CPWindow {
 
     var content: CPComponent? = null
         set(value) {
-            println("ToDo: content.set(value) not implemented")
+            field = value
+            show(value, BorderLayout.CENTER)
         }
+
+    /**
+     * Shows the component at the given place of the panel's BorderLayout, replacing what was there.
+     */
+    private fun show(component: CPComponent?, constraints: String) {
+        (panel.layout as BorderLayout).getLayoutComponent(constraints)?.let { panel.remove(it) }
+        component?.let { panel.add(ComposePanel().apply { setContent(it.nativeComponent) }, constraints) }
+        panel.revalidate()
+        panel.repaint()
+    }
 
     var menuBar: CPComponent?
         get() = null
