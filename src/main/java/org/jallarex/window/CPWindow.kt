@@ -82,12 +82,11 @@ class CPWindow {
         panel.repaint()
     }
 
-    var menuBar: CPComponent?
-        get() = null
+    var menuBar: CPComponent? = null
         set(value) {
-            // The value must be non-null and its nativeComponent must be a JMenuBar, otherwise
-            // this throws.
-            nativeWindow.jMenuBar = value!!.nativeComponent as JMenuBar
+            // A composable menu bar is no JMenuBar: it is shown along the top of the panel.
+            field = value
+            show(value, BorderLayout.NORTH)
         }
 
     fun dispose() {

@@ -11,7 +11,7 @@ import org.junit.Test
 
 class CPWindowTest {
     @Test
-    fun windowShowsContentAndStatusBarAndCloses() = SwingUtilities.invokeAndWait {
+    fun windowShowsContentStatusAndMenuBarsAndCloses() = SwingUtilities.invokeAndWait {
         val window = CPWindow()
         val layout = window.getPanel().layout as BorderLayout
         val first = CPLabel(SimpleProperty("first"))
@@ -25,6 +25,11 @@ class CPWindowTest {
         window.content = CPLabel(SimpleProperty("second"))
         assertNotSame(shown, layout.getLayoutComponent(BorderLayout.CENTER))
         assertEquals(2, window.getPanel().componentCount)
+
+        val composeMenuBar = CPLabel(SimpleProperty("menu"))
+        window.menuBar = composeMenuBar
+        assertSame(composeMenuBar, window.menuBar)
+        assertTrue(layout.getLayoutComponent(BorderLayout.NORTH) is ComposePanel)
 
         val menuBar = JMenuBar()
         window.setMenuBar(menuBar)
