@@ -54,7 +54,7 @@ fun <T> MutableSingleSelection<T>.toState(): Pair<T?, (T?) -> Unit> {
     // Destructuring the MutableState gives the value read in this composition and a setter for the
     // local state.
     val (value, setValue) = remember { mutableStateOf(this.selected) }
-    val setPropertyValue = remember(this) { { value: T? -> this.selected = value } }
+    val setSelectedValue = remember(this) { { value: T? -> this.selected = value } }
 
     // Mirror selection changes into the Compose state while this composition is active
     DisposableEffect(this) {
@@ -70,5 +70,5 @@ fun <T> MutableSingleSelection<T>.toState(): Pair<T?, (T?) -> Unit> {
     }
     // The returned setter writes to the selection, not the local state, so the returned value
     // changes only after the selection reports the change.
-    return Pair(value, setPropertyValue)
+    return Pair(value, setSelectedValue)
 }

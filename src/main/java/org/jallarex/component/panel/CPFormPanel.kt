@@ -31,7 +31,7 @@ class CPFormPanel() : CPComponent {
             items(
                 count = rowArray.size * 2,
                 itemContent = { i ->
-                    val c: @Composable (() -> Unit)? = when {
+                    val cell: @Composable (() -> Unit)? = when {
                         // Even cell indices are labels and odd ones are components. Both map to
                         // row i / 2, so cell 5 is the right side of row 2.
                         i % 2 == 0 -> {
@@ -56,7 +56,7 @@ class CPFormPanel() : CPComponent {
                         }
                     }
 
-                    when (c) {
+                    when (cell) {
                         // An empty cell still produces an item, so every row keeps exactly two
                         // cells and later rows stay aligned in the two columns.
                         null -> {
@@ -66,7 +66,7 @@ class CPFormPanel() : CPComponent {
                         }
 
                         else -> {
-                            c()
+                            cell()
                         }
                     }
                 }
@@ -120,21 +120,21 @@ class CPFormPanel() : CPComponent {
             }
         }
 
-        val r1 = add(index, label, expandableComponent)
+        val headerRow = add(index, label, expandableComponent)
 
         return when {
             content != null -> {
-                val component = CPCollapse(collapsed, content)
+                val collapse = CPCollapse(collapsed, content)
 
                 // The collapsible content goes in its own row straight after the header row, with
                 // no label. The returned pair is then consecutive indices, for example 3 and 4.
-                val r2 = add(index + 1, null, component)
+                val contentRow = add(index + 1, null, collapse)
 
-                intArrayOf(r1, r2)
+                intArrayOf(headerRow, contentRow)
             }
 
             else -> {
-                intArrayOf(r1)
+                intArrayOf(headerRow)
             }
         }
     }
