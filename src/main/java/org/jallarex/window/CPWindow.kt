@@ -36,7 +36,7 @@ class CPWindow {
         nativeWindow.toFront()
         nativeWindow.requestFocus()
         // The frame is already visible, so validate() is needed to lay out the newly added panel.
-        nativeWindow.getContentPane().apply {
+        nativeWindow.contentPane.apply {
             removeAll()
             add(panel)
             validate()

@@ -20,10 +20,10 @@ import org.jallarex.component.button.CPCollapseButton
 import org.jallarex.compose.ComposeComponent
 import org.jallarex.compose.toState
 
-class CPFormPanel() : CPComponent {
+class CPFormPanel : CPComponent {
     protected val rows = SimpleArrayProperty<Row>(arrayOf())
 
-    override val nativeComponent: @Composable () -> Unit = @Composable {
+    override val nativeComponent: @Composable () -> Unit = {
         val rowArray by rows.toState()
 
         // Two grid cells per row: the label on the left, the component on the right
@@ -73,9 +73,7 @@ class CPFormPanel() : CPComponent {
             )
         }
 
-        val columns = GridCells.Fixed(2)
-
-        LazyVerticalGrid(columns, content = content)
+        LazyVerticalGrid(GridCells.Fixed(2), content = content)
     }
 
     fun add(label: CPComponent?, component: CPComponent?): Int {
